@@ -49,6 +49,8 @@ public class PilihPelajaranActivity extends AppCompatActivity {
         tombolKanan = (ImageView)findViewById(R.id.tombolKanan);
         mid = (ImageView)findViewById(R.id.pilihPelajaranMid);
         petunjukPengerjaan = (TextView)findViewById(R.id.petunjukPengerjaan);
+        // The layout shows bindo's image, so the first subject's text shows from the start too.
+        petunjukPengerjaan.setText(petunjuk1);
         tombolMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
