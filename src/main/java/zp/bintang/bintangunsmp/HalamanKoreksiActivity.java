@@ -113,7 +113,7 @@ public class HalamanKoreksiActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Also closes the score screen through its static reference, so both screens are
                 // left at once.
-                ScoreActivity.ac.finish();
+                if (ScoreActivity.ac != null) ScoreActivity.ac.finish();
                 finish();
             }
         });

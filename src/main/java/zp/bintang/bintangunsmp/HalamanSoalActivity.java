@@ -34,6 +34,7 @@ public class HalamanSoalActivity extends AppCompatActivity {
      * Time limit in milliseconds: 7200000 ms = 2 hours.
      */
     int timeLimit = 7200000;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +154,7 @@ public class HalamanSoalActivity extends AppCompatActivity {
         numberSpinner.addChangingListener(changedListener);
 
         // Ticks once per second until the limit; the remaining time is shown as hh:mm:ss.
-        CountDownTimer countDownTimer = new CountDownTimer(timeLimit, 1000) {
+        countDownTimer = new CountDownTimer(timeLimit, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 waktu.setText(formatMilliSecondsToTime(millisUntilFinished));
@@ -168,6 +169,13 @@ public class HalamanSoalActivity extends AppCompatActivity {
         };
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer would otherwise outlive the screen and end the test again when it runs out.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void gantiSoalJawaban(String paketSoal, int no) {

@@ -16,8 +16,8 @@ public class ScoreActivity extends AppCompatActivity {
     ImageView tombolShare,tombolKoreksi,tombolExit;
     TextView scoreText;
     /**
-     * Static handle to the live instance so other screens can reach it; it holds the last created
-     * instance even after it finishes.
+     * Static handle to the live instance so other screens can reach it; cleared when that instance
+     * is destroyed.
      */
     public static Activity ac;
     int score;
@@ -145,6 +145,12 @@ public class ScoreActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ac == this) ac = null;
+        super.onDestroy();
     }
 
     @Override

@@ -3,6 +3,7 @@ package zp.bintang.bintangunsmp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HalamanSoalActivityTest {
@@ -73,12 +75,19 @@ public class HalamanSoalActivityTest {
     }
 
     @Test
-    public void finishSavesTheQuestionOnScreenAndOpensTheScore() {
-        HalamanSoalActivity activity = start("ipa", "ipa2");
+    public void finishSavesTheQuestionOnScreenAndOpensTheScoreOnce() {
+        Jawaban.jawaban = new int[50];
+        ActivityController<HalamanSoalActivity> controller = Robolectric.buildActivity(HalamanSoalActivity.class,
+                new Intent().putExtra("pelajaran", "ipa").putExtra("paket", "ipa2")).setup();
+        HalamanSoalActivity activity = controller.get();
         activity.findViewById(R.id.C).performClick();
         activity.findViewById(R.id.tombolFinish).performClick();
         assertEquals(3, Jawaban.jawaban[0]);
         assertScoreStarted(activity, "ipa2");
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
