@@ -26,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HalamanSoalActivityTest {
-    private HalamanSoalActivity start(String pelajaran, String paket) {
+    private ActivityController<HalamanSoalActivity> start(String pelajaran, String paket) {
         Jawaban.jawaban = new int[50];
         Intent intent = new Intent().putExtra("pelajaran", pelajaran).putExtra("paket", paket);
-        return Robolectric.buildActivity(HalamanSoalActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HalamanSoalActivity.class, intent).setup();
     }
 
     private String url(HalamanSoalActivity activity, int id) {
@@ -45,7 +45,7 @@ public class HalamanSoalActivityTest {
 
     @Test
     public void answersAreSavedAndRestoredWhenTheWheelMoves() {
-        HalamanSoalActivity activity = start("mat", "mat1");
+        HalamanSoalActivity activity = start("mat", "mat1").get();
         assertEquals("file:///android_asset/mat1_1_soal.html", url(activity, R.id.soal));
         assertEquals("file:///android_asset/mat1_1_jawaban_4.html", url(activity, R.id.jawabanD));
         RadioButton b = activity.findViewById(R.id.B);
@@ -69,16 +69,14 @@ public class HalamanSoalActivityTest {
 
     @Test
     public void languageSubjectHasFiftyQuestions() {
-        HalamanSoalActivity activity = start("bindo", "bindo2");
+        HalamanSoalActivity activity = start("bindo", "bindo2").get();
         ((AbstractWheel) activity.findViewById(R.id.picker)).setCurrentItem(99);
         assertEquals("file:///android_asset/bindo2_50_soal.html", url(activity, R.id.soal));
     }
 
     @Test
     public void finishSavesTheQuestionOnScreenAndOpensTheScoreOnce() {
-        Jawaban.jawaban = new int[50];
-        ActivityController<HalamanSoalActivity> controller = Robolectric.buildActivity(HalamanSoalActivity.class,
-                new Intent().putExtra("pelajaran", "ipa").putExtra("paket", "ipa2")).setup();
+        ActivityController<HalamanSoalActivity> controller = start("ipa", "ipa2");
         HalamanSoalActivity activity = controller.get();
         activity.findViewById(R.id.C).performClick();
         activity.findViewById(R.id.tombolFinish).performClick();
@@ -92,7 +90,7 @@ public class HalamanSoalActivityTest {
 
     @Test
     public void timeUpOpensTheScore() {
-        HalamanSoalActivity activity = start("bing", "bing1");
+        HalamanSoalActivity activity = start("bing", "bing1").get();
         TextView waktu = activity.findViewById(R.id.waktu);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30 * 60 + 30).plusMillis(500));
         assertEquals("01:29:29", waktu.getText().toString());
