@@ -86,11 +86,6 @@ public class HalamanSoalActivity extends AppCompatActivity {
             jumlahSoal = 50;
         }
 
-        String[] noSoal = new String[jumlahSoal];
-        for (int i = 1; i <= jumlahSoal; i++) {
-            noSoal[i - 1] = i + "";
-        }
-
         NumericWheelAdapter minAdapter = new NumericWheelAdapter(this, 1, jumlahSoal, "%02d");
         minAdapter.setItemResource(R.layout.wheel_text_centered_dark_back);
         minAdapter.setItemTextResource(R.id.text);
@@ -219,14 +214,13 @@ public class HalamanSoalActivity extends AppCompatActivity {
      * and minutes.
      */
     private String formatMilliSecondsToTime(long millis) {
-        String hms = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millis),
                 TimeUnit.MILLISECONDS.toMinutes(millis) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
                 TimeUnit.MILLISECONDS.toSeconds(millis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
         );
-        return hms;
     }
 
     private void toScorePage(String paketSoal) {
