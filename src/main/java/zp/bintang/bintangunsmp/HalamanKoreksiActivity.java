@@ -142,7 +142,7 @@ public class HalamanKoreksiActivity extends AppCompatActivity {
         // Array index is no - 1, so question 1 reads jawaban[0].
         Log.d("jawaban : ", "" + Jawaban.jawaban[no - 1]);
 
-        Log.d("user jawab : ", "" + changeColorAnswer(no - 1));
+        Log.d("user jawab : ", "" + kunciJawaban(no - 1));
 
         // First pass: check the user's radio and tint its row.
         if (Jawaban.jawaban[no - 1] == 1) {
@@ -179,22 +179,22 @@ public class HalamanKoreksiActivity extends AppCompatActivity {
 
         // Second pass runs after the first and resets every row's colour. Only the answer key's
         // choice stays tinted, while the radio still shows the user's pick.
-        if (changeColorAnswer(no - 1) == 1)
+        if (kunciJawaban(no - 1) == 1)
             layoutA.setBackgroundColor(Color.parseColor("#8600ba35"));
         else
             layoutA.setBackgroundColor(Color.TRANSPARENT);
 
-        if (changeColorAnswer(no - 1) == 2)
+        if (kunciJawaban(no - 1) == 2)
             layoutB.setBackgroundColor(Color.parseColor("#8600ba35"));
         else
             layoutB.setBackgroundColor(Color.TRANSPARENT);
 
-        if (changeColorAnswer(no - 1) == 3)
+        if (kunciJawaban(no - 1) == 3)
             layoutC.setBackgroundColor(Color.parseColor("#8600ba35"));
         else
             layoutC.setBackgroundColor(Color.TRANSPARENT);
 
-        if (changeColorAnswer(no - 1) == 4)
+        if (kunciJawaban(no - 1) == 4)
             layoutD.setBackgroundColor(Color.parseColor("#8600ba35"));
         else
             layoutD.setBackgroundColor(Color.TRANSPARENT);
@@ -204,7 +204,7 @@ public class HalamanKoreksiActivity extends AppCompatActivity {
      * Returns the key's choice (1..4) for 0-based index pos, or 0 if the package name matches no
      * array.
      */
-    private int changeColorAnswer(int pos) {
+    private int kunciJawaban(int pos) {
         Log.d("test", paketSoal);
         int result = 0;
         if (paketSoal.equalsIgnoreCase("mat1"))

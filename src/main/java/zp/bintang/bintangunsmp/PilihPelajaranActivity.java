@@ -16,10 +16,10 @@ public class PilihPelajaranActivity extends AppCompatActivity {
     ImageView tombolKiri,tombolKanan,tombolMenu,tombolStart,mid;
     TextView petunjukPengerjaan;
     /**
-     * pos counts presses and may go negative or grow without bound; temp is pos folded into 0..3
-     * and is the only value used as an index.
+     * pos counts presses and may go negative or grow without bound; indeksPelajaran is pos folded
+     * into 0..3 and is the only value used as an index.
      */
-    int pos,temp;
+    int pos,indeksPelajaran;
     String [] jenisPelajaran;
     String paket,petunjuk1,petunjuk2;
     @Override
@@ -29,7 +29,7 @@ public class PilihPelajaranActivity extends AppCompatActivity {
         // Order sets the cycle and the first subject; the strings double as drawable name suffixes
         // and as prefixes of the package ids scored later.
         jenisPelajaran = new String[]{"bindo","bing","mat","ipa"};
-        pos = 0;temp = 0;
+        pos = 0;indeksPelajaran = 0;
         petunjuk1 = "1.\tJumlah soal sebanyak 50 butir dan pada setiap butir soal terdapat 4 (empat) pilihan jawaban.\n" +
                 "2.\tTersedia waktu 120 menit untuk mengerjakan paket tes tersebut.\n" +
                 "3.\tKlik jawaban A, B, C, atau D yang menurut Anda benar.\n" +
@@ -63,21 +63,21 @@ public class PilihPelajaranActivity extends AppCompatActivity {
                 pos++;
                 // Java's % keeps the sign of pos, so pos = -1 gives -1 and the check below turns
                 // it into 3.
-                temp = pos%4;
+                indeksPelajaran = pos%4;
                 // keep the index in 0..3 when pos is negative
-                if(temp<0){
-                    temp += 4;
+                if(indeksPelajaran<0){
+                    indeksPelajaran += 4;
                 }
                 Log.d("pos",pos+"");
-                Log.d("mod",temp+"");
-                String uri1 = "bag_4_mid_"+jenisPelajaran[temp];
+                Log.d("mod",indeksPelajaran+"");
+                String uri1 = "bag_4_mid_"+jenisPelajaran[indeksPelajaran];
                 // Looks up the drawable by name, e.g. "bag_4_mid_ipa"; a missing drawable yields
                 // 0.
                 int imageResource1 = getResources().getIdentifier(uri1, "drawable", getPackageName());
                 mid.setImageResource(imageResource1);
                 // Math and science packages have 40 questions, the language packages 50, so each
                 // gets its own instruction text.
-                if(jenisPelajaran[temp].equalsIgnoreCase("mat")||jenisPelajaran[temp].equalsIgnoreCase("ipa")) {
+                if(jenisPelajaran[indeksPelajaran].equalsIgnoreCase("mat")||jenisPelajaran[indeksPelajaran].equalsIgnoreCase("ipa")) {
                     petunjukPengerjaan.setText(petunjuk2);
                 }else{
                     petunjukPengerjaan.setText(petunjuk1);
@@ -89,17 +89,17 @@ public class PilihPelajaranActivity extends AppCompatActivity {
             public void onClick(View v) {
                 pos--;
                 // Same wrap as the right button: pos = -5 gives -1 here, then 3.
-                temp = pos%4;
+                indeksPelajaran = pos%4;
                 // keep the index in 0..3 when pos is negative
-                if(temp<0){
-                    temp += 4;
+                if(indeksPelajaran<0){
+                    indeksPelajaran += 4;
                 }
                 Log.d("pos",pos+"");
-                Log.d("mod",temp+"");
-                String uri1 = "bag_4_mid_"+jenisPelajaran[temp];
+                Log.d("mod",indeksPelajaran+"");
+                String uri1 = "bag_4_mid_"+jenisPelajaran[indeksPelajaran];
                 int imageResource1 = getResources().getIdentifier(uri1, "drawable", getPackageName());
                 mid.setImageResource(imageResource1);
-                if(jenisPelajaran[temp].equalsIgnoreCase("mat")||jenisPelajaran[temp].equalsIgnoreCase("ipa")) {
+                if(jenisPelajaran[indeksPelajaran].equalsIgnoreCase("mat")||jenisPelajaran[indeksPelajaran].equalsIgnoreCase("ipa")) {
                     petunjukPengerjaan.setText(petunjuk2);
                 }else{
                     petunjukPengerjaan.setText(petunjuk1);
@@ -110,9 +110,9 @@ public class PilihPelajaranActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(PilihPelajaranActivity.this, HalamanSoalActivity.class);
-                i.putExtra("pelajaran",jenisPelajaran[temp]);
+                i.putExtra("pelajaran",jenisPelajaran[indeksPelajaran]);
                 // Builds the package id such as "bindo2", which the score screen matches by name.
-                i.putExtra("paket",jenisPelajaran[temp]+paket);
+                i.putExtra("paket",jenisPelajaran[indeksPelajaran]+paket);
                 startActivity(i);
             }
         });
